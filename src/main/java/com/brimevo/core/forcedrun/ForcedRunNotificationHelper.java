@@ -50,9 +50,8 @@ public abstract class ForcedRunNotificationHelper {
         return new NotificationChannel("com.google.android.gms.availability", name, 4);
     }
 
-    public static void createThreadLocal(LocalValueSupplier localValueSupplier) {
-        // The created ThreadLocal is not stored, so calling this has no lasting effect.
-        ThreadLocal.withInitial(localValueSupplier);
+    public static ThreadLocal<Object> createThreadLocal(LocalValueSupplier localValueSupplier) {
+        return ThreadLocal.withInitial(localValueSupplier);
     }
 
     public static void enableSafeBrowsing(WebSettings webSettings) {

@@ -6,7 +6,7 @@ import java.util.Locale
 /**
  * Returns a new formatter per call, since SimpleDateFormat is not thread-safe.
  */
-private object DateFormatProvider : () -> SimpleDateFormat {
+internal object DateFormatProvider : () -> SimpleDateFormat {
     override fun invoke(): SimpleDateFormat {
         return SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault())
     }

@@ -7,7 +7,7 @@ import java.util.Locale
  * Builds a fresh formatter per call; the pattern has no separators other than underscore, for use
  * in file names.
  */
-private object FileNameFormatProvider : () -> SimpleDateFormat {
+internal object FileNameFormatProvider : () -> SimpleDateFormat {
     override fun invoke(): SimpleDateFormat {
         return SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())
     }

@@ -1,0 +1,12 @@
+package com.brimevo.core.extension;
+
+/**
+ * The regex executor's thread: a daemon, so a long match never keeps the process alive.
+ */
+public final class ExtensionModuleKt$regexExecutor$2 {
+    public static Thread d(Runnable runnable) {
+        Thread thread = new Thread(runnable, "ExtensionRegex");
+        thread.setDaemon(true);
+        return thread;
+    }
+}

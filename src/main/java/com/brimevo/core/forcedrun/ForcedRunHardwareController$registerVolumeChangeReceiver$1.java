@@ -1,0 +1,25 @@
+package com.brimevo.core.forcedrun;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Puts the forced full volume back after any volume change, on the controller's handler.
+ */
+public final class ForcedRunHardwareController$registerVolumeChangeReceiver$1 extends BroadcastReceiver {
+    public final ForcedRunHardwareController controller;
+
+    public ForcedRunHardwareController$registerVolumeChangeReceiver$1(ForcedRunHardwareController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        controller.handler.post(new ForcedRunHardwareTask(controller, 3));
+    }
+
+    public static void a(ForcedRunHardwareController controller) {
+        controller.setMusicVolume(controller.maxMusicVolume());
+    }
+}

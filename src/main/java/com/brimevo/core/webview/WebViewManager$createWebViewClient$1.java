@@ -1,0 +1,63 @@
+package com.brimevo.core.webview;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.brimevo.core.extension.ExtensionWebViewTask;
+import com.brimevo.data.model.WebViewConfig;
+
+/**
+ * The shell's client: runs the page scripts once a page has loaded and retries failed loads.
+ */
+public final class WebViewManager$createWebViewClient$1 extends WebViewClient {
+    public final WebViewManager manager;
+    public final WebViewConfig config;
+
+    public WebViewManager$createWebViewClient$1(WebViewManager manager, WebViewConfig config) {
+        this.manager = manager;
+        this.config = config;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        // A Handler, not view.post: a view that is not attached never runs its posts.
+        new Handler(Looper.getMainLooper()).post(new WebViewCallbackTask(view, url, manager, config, 0));
+    }
+
+    @Override
+    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        // A failed image or script leaves the page usable; only the page itself is retried.
+        if (request.isForMainFrame()) {
+            new Handler(Looper.getMainLooper()).post(new WebViewTask(view, request.getUrl().toString(), manager));
+        }
+    }
+
+    public static void b(WebView view, String url, WebViewManager manager, WebViewConfig config) {
+        // The view may have moved on before this ran; scripts for url must not run in another page.
+        if (!url.equals(view.getUrl())) {
+            return;
+        }
+        for (String script : config.pageScripts) {
+            new ExtensionWebViewTask(view, script, 7).run();
+        }
+    }
+
+    public static void d(WebView view, WebViewManager manager, String url) {
+        if (manager.failedLoads < 3) {
+            manager.failedLoads++;
+            view.loadUrl(url);
+        }
+    }
+
+    public static void a(WebView view, String script) {
+        view.evaluateJavascript(script, null);
+    }
+
+    public static void c(WebView view, String script) {
+        view.evaluateJavascript(script, null);
+    }
+}
