@@ -46,10 +46,11 @@ public class ForcedRunTest {
         Context context = RuntimeEnvironment.getApplication();
         var controller = new ForcedRunHardwareController(context);
         AudioManager audio = controller.audioManager;
-        // Mute comes second: the full-volume receiver must no longer fight it.
+        // Mute comes second: the full-volume receiver must be gone, or the two would fight.
         for (int[] forced : new int[][] {{0, audio.getStreamMaxVolume(STREAM_MUSIC)}, {1, 0}}) {
             new ForcedRunHardwareTask(controller, forced[0]).run();
             assertEquals(forced[1], audio.getStreamVolume(STREAM_MUSIC));
+            assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
             audio.setStreamVolume(STREAM_MUSIC, 3, 0);
             context.sendBroadcast(new Intent(ForcedRunHardwareController.VOLUME_CHANGED_ACTION));
             shadowOf(Looper.getMainLooper()).idle();
