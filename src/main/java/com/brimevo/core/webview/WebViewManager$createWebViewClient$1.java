@@ -1,7 +1,5 @@
 package com.brimevo.core.webview;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -24,15 +22,15 @@ public final class WebViewManager$createWebViewClient$1 extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        // A Handler, not view.post: a view that is not attached never runs its posts.
-        new Handler(Looper.getMainLooper()).post(new WebViewCallbackTask(view, url, manager, config, 0));
+        // The manager's queue posts on a main-looper Handler: View.post never runs on a detached view.
+        WebViewManager.queue(new WebViewCallbackTask(view, url, manager, config, 0));
     }
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         // A failed image or script leaves the page usable; only the page itself is retried.
         if (request.isForMainFrame()) {
-            new Handler(Looper.getMainLooper()).post(new WebViewTask(view, request.getUrl().toString(), manager));
+            WebViewManager.queue(new WebViewTask(view, request.getUrl().toString(), manager));
         }
     }
 
