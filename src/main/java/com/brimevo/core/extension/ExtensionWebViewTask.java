@@ -2,7 +2,7 @@ package com.brimevo.core.extension;
 
 import android.webkit.WebView;
 
-import com.brimevo.core.webview.WebViewManager$createWebViewClient$1;
+import com.brimevo.core.webview.ShellWebViewClient;
 
 /**
  * Runnable that forwards a WebView and a script to one static handler chosen by selector, so one
@@ -46,10 +46,10 @@ public final class ExtensionWebViewTask implements Runnable {
                 ChromeExtensionRuntime.a(this.webView, this.script);
                 return;
             case 7:
-                WebViewManager$createWebViewClient$1.a(this.webView, this.script);
+                ShellWebViewClient.a(this.webView, this.script);
                 return;
             default:
-                WebViewManager$createWebViewClient$1.c(this.webView, this.script);
+                ShellWebViewClient.c(this.webView, this.script);
                 return;
         }
     }

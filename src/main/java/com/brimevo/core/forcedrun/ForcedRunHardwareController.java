@@ -48,11 +48,11 @@ public final class ForcedRunHardwareController {
     }
 
     public static void f(ForcedRunHardwareController controller) {
-        controller.force(controller.maxMusicVolume(), new ForcedRunHardwareController$registerVolumeChangeReceiver$1(controller));
+        controller.force(controller.maxMusicVolume(), new VolumeChangeReceiver(controller));
     }
 
     public static void b(ForcedRunHardwareController controller) {
-        controller.force(0, new ForcedRunHardwareController$registerMuteVolumeChangeReceiver$1(controller));
+        controller.force(0, new MuteVolumeChangeReceiver(controller));
     }
 
     private static void setBrightness(Activity activity, float brightness) {

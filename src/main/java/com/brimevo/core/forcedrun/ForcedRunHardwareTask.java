@@ -25,10 +25,10 @@ public final class ForcedRunHardwareTask implements Runnable {
                 ForcedRunHardwareController.b(this.controller);
                 return;
             case 2:
-                ForcedRunHardwareController$registerMuteVolumeChangeReceiver$1.a(this.controller);
+                MuteVolumeChangeReceiver.a(this.controller);
                 return;
             default:
-                ForcedRunHardwareController$registerVolumeChangeReceiver$1.a(this.controller);
+                VolumeChangeReceiver.a(this.controller);
                 return;
         }
     }

@@ -27,7 +27,13 @@ public final class WebViewManager {
     }
 
     public WebViewClient createWebViewClient(WebViewConfig config) {
-        return new WebViewManager$createWebViewClient$1(this, config);
+        return new ShellWebViewClient(this, config);
+    }
+
+    /** A fresh load of the start page: failures counted for earlier loads no longer apply. */
+    public static void a(WebView webView, WebViewManager manager, String url) {
+        manager.failedLoads = 0;
+        webView.loadUrl(url);
     }
 
     public static void queue(Runnable task) {

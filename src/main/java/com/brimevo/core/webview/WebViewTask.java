@@ -23,10 +23,10 @@ public final class WebViewTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                WebViewManager$configureWebView$3$3.a(this.webView, this.manager, this.url);
+                WebViewManager.a(this.webView, this.manager, this.url);
                 return;
             default:
-                WebViewManager$createWebViewClient$1.d(this.webView, this.manager, this.url);
+                ShellWebViewClient.d(this.webView, this.manager, this.url);
                 return;
         }
     }

@@ -7,10 +7,10 @@ import android.content.Intent;
 /**
  * Puts the forced full volume back after any volume change, on the controller's handler.
  */
-public final class ForcedRunHardwareController$registerVolumeChangeReceiver$1 extends BroadcastReceiver {
+public final class VolumeChangeReceiver extends BroadcastReceiver {
     public final ForcedRunHardwareController controller;
 
-    public ForcedRunHardwareController$registerVolumeChangeReceiver$1(ForcedRunHardwareController controller) {
+    public VolumeChangeReceiver(ForcedRunHardwareController controller) {
         this.controller = controller;
     }
 

@@ -11,11 +11,11 @@ import com.brimevo.data.model.WebViewConfig;
 /**
  * The shell's client: runs the page scripts once a page has loaded and retries failed loads.
  */
-public final class WebViewManager$createWebViewClient$1 extends WebViewClient {
+public final class ShellWebViewClient extends WebViewClient {
     public final WebViewManager manager;
     public final WebViewConfig config;
 
-    public WebViewManager$createWebViewClient$1(WebViewManager manager, WebViewConfig config) {
+    public ShellWebViewClient(WebViewManager manager, WebViewConfig config) {
         this.manager = manager;
         this.config = config;
     }

@@ -7,10 +7,10 @@ import android.content.Intent;
 /**
  * Puts the forced mute back after any volume change, on the controller's handler.
  */
-public final class ForcedRunHardwareController$registerMuteVolumeChangeReceiver$1 extends BroadcastReceiver {
+public final class MuteVolumeChangeReceiver extends BroadcastReceiver {
     public final ForcedRunHardwareController controller;
 
-    public ForcedRunHardwareController$registerMuteVolumeChangeReceiver$1(ForcedRunHardwareController controller) {
+    public MuteVolumeChangeReceiver(ForcedRunHardwareController controller) {
         this.controller = controller;
     }
 
