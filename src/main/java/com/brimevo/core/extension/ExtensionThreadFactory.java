@@ -9,6 +9,6 @@ import java.util.concurrent.ThreadFactory;
 public final class ExtensionThreadFactory implements ThreadFactory {
     @Override // java.util.concurrent.ThreadFactory
     public final Thread newThread(Runnable runnable) {
-        return ExtensionRegexThreads.d(runnable);
+        return ExtensionRegexThreads.newThread(runnable);
     }
 }

@@ -21,11 +21,11 @@ public class ForcedRunAccessibilityService extends AccessibilityService {
     @Override
     public void onInterrupt() {}
 
-    public static void a(boolean enabled, ForcedRunAccessibilityService service) {
+    public static void setTouchOverlay(boolean enabled, ForcedRunAccessibilityService service) {
         service.touchOverlay = service.showOverlay(service.touchOverlay, enabled, Color.TRANSPARENT);
     }
 
-    public static void e(boolean enabled, ForcedRunAccessibilityService service) {
+    public static void setBlankOverlay(boolean enabled, ForcedRunAccessibilityService service) {
         service.blankOverlay = service.showOverlay(service.blankOverlay, enabled, Color.BLACK);
     }
 

@@ -19,10 +19,10 @@ public final class ForcedRunAccessibilityTask implements Runnable {
         // Only selector 0 is special; every other value runs the default handler.
         switch (this.selector) {
             case 0:
-                ForcedRunAccessibilityService.a(this.enabled, this.service);
+                ForcedRunAccessibilityService.setTouchOverlay(this.enabled, this.service);
                 return;
             default:
-                ForcedRunAccessibilityService.e(this.enabled, this.service);
+                ForcedRunAccessibilityService.setBlankOverlay(this.enabled, this.service);
                 return;
         }
     }

@@ -31,19 +31,19 @@ public final class ForcedRunActivityTask implements Runnable {
         Activity activity = this.activity;
         switch (i) {
             case 0:
-                ForcedRunHardwareController.d(activity);
+                ForcedRunHardwareController.keepScreenOn(activity);
                 return;
             case 1:
-                ForcedRunHardwareController.c(activity);
+                ForcedRunHardwareController.clearKeepScreenOn(activity);
                 return;
             case 2:
-                ForcedRunHardwareController.g(activity);
+                ForcedRunHardwareController.dimScreen(activity);
                 return;
             case 3:
-                ForcedRunHardwareController.a(activity);
+                ForcedRunHardwareController.restoreBrightness(activity);
                 return;
             case 4:
-                ForcedRunHardwareController.h(activity);
+                ForcedRunHardwareController.lockOrientation(activity);
                 return;
             default:
                 // Recreate the activity; below API 28 a reflective path is tried first, with plain recreate() as fallback

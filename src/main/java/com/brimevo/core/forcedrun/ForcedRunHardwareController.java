@@ -27,31 +27,31 @@ public final class ForcedRunHardwareController {
         this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     }
 
-    public static void d(Activity activity) {
+    public static void keepScreenOn(Activity activity) {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
-    public static void c(Activity activity) {
+    public static void clearKeepScreenOn(Activity activity) {
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
-    public static void g(Activity activity) {
+    public static void dimScreen(Activity activity) {
         setBrightness(activity, 0f);
     }
 
-    public static void a(Activity activity) {
+    public static void restoreBrightness(Activity activity) {
         setBrightness(activity, WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE);
     }
 
-    public static void h(Activity activity) {
+    public static void lockOrientation(Activity activity) {
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
     }
 
-    public static void f(ForcedRunHardwareController controller) {
+    public static void forceFullVolume(ForcedRunHardwareController controller) {
         controller.force(controller.maxMusicVolume(), new VolumeChangeReceiver(controller));
     }
 
-    public static void b(ForcedRunHardwareController controller) {
+    public static void forceMute(ForcedRunHardwareController controller) {
         controller.force(0, new MuteVolumeChangeReceiver(controller));
     }
 

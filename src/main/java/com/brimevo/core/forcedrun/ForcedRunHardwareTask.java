@@ -19,16 +19,16 @@ public final class ForcedRunHardwareTask implements Runnable {
         // handler.
         switch (this.selector) {
             case 0:
-                ForcedRunHardwareController.f(this.controller);
+                ForcedRunHardwareController.forceFullVolume(this.controller);
                 return;
             case 1:
-                ForcedRunHardwareController.b(this.controller);
+                ForcedRunHardwareController.forceMute(this.controller);
                 return;
             case 2:
-                MuteVolumeChangeReceiver.a(this.controller);
+                MuteVolumeChangeReceiver.restore(this.controller);
                 return;
             default:
-                VolumeChangeReceiver.a(this.controller);
+                VolumeChangeReceiver.restore(this.controller);
                 return;
         }
     }

@@ -19,7 +19,7 @@ public final class MuteVolumeChangeReceiver extends BroadcastReceiver {
         controller.handler.post(new ForcedRunHardwareTask(controller, 2));
     }
 
-    public static void a(ForcedRunHardwareController controller) {
+    public static void restore(ForcedRunHardwareController controller) {
         controller.setMusicVolume(0);
     }
 }

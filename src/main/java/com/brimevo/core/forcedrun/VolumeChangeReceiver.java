@@ -19,7 +19,7 @@ public final class VolumeChangeReceiver extends BroadcastReceiver {
         controller.handler.post(new ForcedRunHardwareTask(controller, 3));
     }
 
-    public static void a(ForcedRunHardwareController controller) {
+    public static void restore(ForcedRunHardwareController controller) {
         controller.setMusicVolume(controller.maxMusicVolume());
     }
 }

@@ -27,7 +27,7 @@ object AppLogger {
     }
 
     @JvmStatic
-    fun b(runnable: Runnable): Thread = Thread(runnable, "AppLogger").apply { isDaemon = true }
+    fun newThread(runnable: Runnable): Thread = Thread(runnable, "AppLogger").apply { isDaemon = true }
 
     @JvmStatic
     fun d(tag: String, message: String) {

@@ -8,6 +8,6 @@ import java.util.concurrent.ThreadFactory;
 public final class LoggingThreadFactory implements ThreadFactory {
     @Override // java.util.concurrent.ThreadFactory
     public final Thread newThread(Runnable runnable) {
-        return AppLogger.b(runnable);
+        return AppLogger.newThread(runnable);
     }
 }

@@ -17,10 +17,10 @@ public final class CloudSdkClickListener implements DialogInterface.OnClickListe
         // Mode 0 gets the first handler; every other mode gets the second.
         switch (this.mode) {
             case 0:
-                CloudSdkManager.c(dialogInterface, which);
+                CloudSdkManager.dismiss(dialogInterface, which);
                 return;
             default:
-                CloudSdkManager.a(dialogInterface, which);
+                CloudSdkManager.cancel(dialogInterface, which);
                 return;
         }
     }

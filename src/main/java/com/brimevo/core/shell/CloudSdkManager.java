@@ -14,7 +14,7 @@ public final class CloudSdkManager {
         Thread.setDefaultUncaughtExceptionHandler(new ShellUncaughtExceptionHandler(this, Thread.getDefaultUncaughtExceptionHandler(), 0));
     }
 
-    public static void e(CloudSdkManager owner, Thread.UncaughtExceptionHandler handler, Thread thread, Throwable throwable) {
+    public static void reportCrash(CloudSdkManager owner, Thread.UncaughtExceptionHandler handler, Thread thread, Throwable throwable) {
         owner.pendingCrashReport = ShellLogger.report(thread, throwable);
         AppLogger.d("CloudSdkManager", owner.pendingCrashReport);
         if (handler != null) {
@@ -22,11 +22,11 @@ public final class CloudSdkManager {
         }
     }
 
-    public static void c(DialogInterface dialogInterface, int which) {
+    public static void dismiss(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 
-    public static void a(DialogInterface dialogInterface, int which) {
+    public static void cancel(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
     }
 }

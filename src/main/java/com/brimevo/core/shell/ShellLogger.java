@@ -28,7 +28,7 @@ public final class ShellLogger {
         return new Date() + " crash in thread " + thread.getName() + "\n" + trace;
     }
 
-    public static void a(ShellLogger owner, Thread.UncaughtExceptionHandler handler, Thread thread, Throwable throwable) {
+    public static void logCrash(ShellLogger owner, Thread.UncaughtExceptionHandler handler, Thread thread, Throwable throwable) {
         try (FileWriter writer = new FileWriter(owner.crashLog, true)) {
             writer.write(report(thread, throwable));
         } catch (IOException ignored) {

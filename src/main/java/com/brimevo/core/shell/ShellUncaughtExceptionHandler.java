@@ -22,10 +22,10 @@ public final class ShellUncaughtExceptionHandler implements Thread.UncaughtExcep
     public final void uncaughtException(Thread thread, Throwable throwable) {
         switch (this.mode) {
             case 0:
-                CloudSdkManager.e((CloudSdkManager) this.owner, this.handler, thread, throwable);
+                CloudSdkManager.reportCrash((CloudSdkManager) this.owner, this.handler, thread, throwable);
                 return;
             default:
-                ShellLogger.a((ShellLogger) this.owner, this.handler, thread, throwable);
+                ShellLogger.logCrash((ShellLogger) this.owner, this.handler, thread, throwable);
                 return;
         }
     }

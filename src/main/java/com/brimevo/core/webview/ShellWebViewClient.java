@@ -34,7 +34,7 @@ public final class ShellWebViewClient extends WebViewClient {
         }
     }
 
-    public static void b(WebView view, String url, WebViewManager manager, WebViewConfig config) {
+    public static void runPageScripts(WebView view, String url, WebViewManager manager, WebViewConfig config) {
         // The view may have moved on before this ran; scripts for url must not run in another page.
         if (!url.equals(view.getUrl())) {
             return;
@@ -44,18 +44,10 @@ public final class ShellWebViewClient extends WebViewClient {
         }
     }
 
-    public static void d(WebView view, WebViewManager manager, String url) {
+    public static void retryLoad(WebView view, WebViewManager manager, String url) {
         if (manager.failedLoads < 3) {
             manager.failedLoads++;
             view.loadUrl(url);
         }
-    }
-
-    public static void a(WebView view, String script) {
-        view.evaluateJavascript(script, null);
-    }
-
-    public static void c(WebView view, String script) {
-        view.evaluateJavascript(script, null);
     }
 }

@@ -32,7 +32,7 @@ public final class WebViewCallbackTask implements Runnable {
         // GeckoSession load request.
         switch (this.selector) {
             case 0:
-                ShellWebViewClient.b((WebView) this.first, (String) this.second, (WebViewManager) this.third, (WebViewConfig) this.fourth);
+                ShellWebViewClient.runPageScripts((WebView) this.first, (String) this.second, (WebViewManager) this.third, (WebViewConfig) this.fourth);
                 return;
             case 1:
                 GeckoResult.c((GeckoResult) this.first, (GeckoResult) this.second, (GeckoResult.OnValueListener) this.third, (GeckoResult.OnExceptionListener) this.fourth);

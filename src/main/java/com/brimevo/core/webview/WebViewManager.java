@@ -31,7 +31,7 @@ public final class WebViewManager {
     }
 
     /** A fresh load of the start page: failures counted for earlier loads no longer apply. */
-    public static void a(WebView webView, WebViewManager manager, String url) {
+    public static void loadStartPage(WebView webView, WebViewManager manager, String url) {
         manager.failedLoads = 0;
         webView.loadUrl(url);
     }

@@ -23,10 +23,10 @@ public final class WebViewTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                WebViewManager.a(this.webView, this.manager, this.url);
+                WebViewManager.loadStartPage(this.webView, this.manager, this.url);
                 return;
             default:
-                ShellWebViewClient.d(this.webView, this.manager, this.url);
+                ShellWebViewClient.retryLoad(this.webView, this.manager, this.url);
                 return;
         }
     }

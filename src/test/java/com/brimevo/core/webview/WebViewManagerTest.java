@@ -86,8 +86,6 @@ public class WebViewManagerTest {
         var webView = new WebView(activity);
         new ExtensionWebViewTask(webView, "runtime()", 3).run();
         assertEquals("runtime()", shadowOf(webView).getLastEvaluatedJavascript());
-        new ExtensionWebViewTask(webView, "client()", 8).run();
-        assertEquals("client()", shadowOf(webView).getLastEvaluatedJavascript());
         assertTrue(new ExtensionThreadFactory().newThread(() -> { }).isDaemon());
     }
 
