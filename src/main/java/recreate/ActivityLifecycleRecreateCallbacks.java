@@ -42,7 +42,7 @@ public final class ActivityLifecycleRecreateCallbacks implements Application.Act
         if (destroyed && !started && token != null) {
             try {
                 if (ActivityRecreateReflection.tokenField.get(paused) == token) {
-                    Object activityThread = ActivityRecreateReflection.activityManagerField.get(paused);
+                    Object activityThread = ActivityRecreateReflection.mainThreadField.get(paused);
                     Object stoppedToken = token;
                     token = null;
                     ActivityRecreateReflection.handler.post(() -> stop(activityThread, stoppedToken));
@@ -54,11 +54,11 @@ public final class ActivityLifecycleRecreateCallbacks implements Application.Act
 
     private static void stop(Object activityThread, Object token) {
         try {
-            Method primary = ActivityRecreateReflection.primaryField;
+            Method primary = ActivityRecreateReflection.primaryStopMethod;
             if (primary != null) {
                 primary.invoke(activityThread, token, false, "recreate");
             } else {
-                ActivityRecreateReflection.fallbackField.invoke(activityThread, token, false);
+                ActivityRecreateReflection.fallbackStopMethod.invoke(activityThread, token, false);
             }
         } catch (Throwable ignored) {
         }

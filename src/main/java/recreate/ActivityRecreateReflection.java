@@ -21,10 +21,10 @@ public final class ActivityRecreateReflection {
     private static final String THREAD = "android.app.ActivityThread";
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static final Field tokenField = accessible(() -> Activity.class.getDeclaredField("mToken"));
-    public static final Field activityManagerField = accessible(() -> Activity.class.getDeclaredField("mMainThread"));
-    public static final Method primaryField = accessible(() -> Class.forName(THREAD).getDeclaredMethod("performStopActivity", IBinder.class, boolean.class, String.class));
-    public static final Method fallbackField = accessible(() -> Class.forName(THREAD).getDeclaredMethod("performStopActivity", IBinder.class, boolean.class));
-    public static final Method invokeMethod = Build.VERSION.SDK_INT != 26 && Build.VERSION.SDK_INT != 27 ? null
+    public static final Field mainThreadField = accessible(() -> Activity.class.getDeclaredField("mMainThread"));
+    public static final Method primaryStopMethod = accessible(() -> Class.forName(THREAD).getDeclaredMethod("performStopActivity", IBinder.class, boolean.class, String.class));
+    public static final Method fallbackStopMethod = accessible(() -> Class.forName(THREAD).getDeclaredMethod("performStopActivity", IBinder.class, boolean.class));
+    public static final Method relaunchMethod = Build.VERSION.SDK_INT != 26 && Build.VERSION.SDK_INT != 27 ? null
             : accessible(() -> Class.forName(THREAD).getDeclaredMethod("requestRelaunchActivity", IBinder.class, List.class, List.class,
                     int.class, boolean.class, Configuration.class, Configuration.class, boolean.class, boolean.class));
 

@@ -51,7 +51,7 @@ public final class ForcedRunActivityTask implements Runnable {
                     return;
                 }
                 Handler handler = ActivityRecreateReflection.handler;
-                Method method = ActivityRecreateReflection.invokeMethod;
+                Method method = ActivityRecreateReflection.relaunchMethod;
                 int sdkInt = Build.VERSION.SDK_INT;
                 // API 28 and later never use reflection; recreate() is called directly.
                 if (sdkInt >= 28) {
@@ -60,7 +60,7 @@ public final class ForcedRunActivityTask implements Runnable {
                 } else if ((sdkInt == 26 || sdkInt == 27) && method == null) {
                     activity.recreate();
                     return;
-                } else if (ActivityRecreateReflection.primaryField == null && ActivityRecreateReflection.fallbackField == null) {
+                } else if (ActivityRecreateReflection.primaryStopMethod == null && ActivityRecreateReflection.fallbackStopMethod == null) {
                     activity.recreate();
                     return;
                 } else {
@@ -69,7 +69,7 @@ public final class ForcedRunActivityTask implements Runnable {
                         // registered; otherwise control reaches the plain recreate() below.
                         Object token = ActivityRecreateReflection.tokenField.get(activity);
                         if (token != null) {
-                            Object target = ActivityRecreateReflection.activityManagerField.get(activity);
+                            Object target = ActivityRecreateReflection.mainThreadField.get(activity);
                             if (target != null) {
                                 Application application = activity.getApplication();
                                 ActivityLifecycleRecreateCallbacks activityLifecycleRecreateCallbacks = new ActivityLifecycleRecreateCallbacks(activity);
