@@ -27,9 +27,7 @@ public final class ForcedRunActivityTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.mode;
-        Activity activity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 ForcedRunHardwareController.keepScreenOn(activity);
                 return;

@@ -55,7 +55,7 @@ class TaskRunnable(@JvmField val functionId: Int) : Runnable {
                         // nothing is enqueued.
                         val reference = SecureMemoryTracker.referenceQueue.remove(1000L)
                         if (reference != null) {
-                            (SecureMemoryTracker.trackedReferences as MutableCollection<Any?>).remove(reference)
+                            SecureMemoryTracker.trackedReferences.remove(reference)
                             val identityHashCode = System.identityHashCode(reference)
                             // Buffers are keyed by the reference's identity hash, so removal must
                             // use the same reference object.
