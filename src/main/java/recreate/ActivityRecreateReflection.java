@@ -24,7 +24,7 @@ public final class ActivityRecreateReflection {
     public static final Field mainThreadField = accessible(() -> Activity.class.getDeclaredField("mMainThread"));
     public static final Method primaryStopMethod = accessible(() -> Class.forName(THREAD).getDeclaredMethod("performStopActivity", IBinder.class, boolean.class, String.class));
     public static final Method fallbackStopMethod = accessible(() -> Class.forName(THREAD).getDeclaredMethod("performStopActivity", IBinder.class, boolean.class));
-    public static final Method relaunchMethod = Build.VERSION.SDK_INT != 26 && Build.VERSION.SDK_INT != 27 ? null
+    public static final Method relaunchMethod = Build.VERSION.SDK_INT != Build.VERSION_CODES.O && Build.VERSION.SDK_INT != Build.VERSION_CODES.O_MR1 ? null
             : accessible(() -> Class.forName(THREAD).getDeclaredMethod("requestRelaunchActivity", IBinder.class, List.class, List.class,
                     int.class, boolean.class, Configuration.class, Configuration.class, boolean.class, boolean.class));
 

@@ -52,10 +52,10 @@ public final class ForcedRunActivityTask implements Runnable {
                 Method method = ActivityRecreateReflection.relaunchMethod;
                 int sdkInt = Build.VERSION.SDK_INT;
                 // API 28 and later never use reflection; recreate() is called directly.
-                if (sdkInt >= 28) {
+                if (sdkInt >= Build.VERSION_CODES.P) {
                     activity.recreate();
                     return;
-                } else if ((sdkInt == 26 || sdkInt == 27) && method == null) {
+                } else if ((sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1) && method == null) {
                     activity.recreate();
                     return;
                 } else if (ActivityRecreateReflection.primaryStopMethod == null && ActivityRecreateReflection.fallbackStopMethod == null) {
@@ -75,7 +75,7 @@ public final class ForcedRunActivityTask implements Runnable {
                                 // so they can observe the new activity instance.
                                 application.registerActivityLifecycleCallbacks(activityLifecycleRecreateCallbacks);
                                 handler.post(new HandlerActionTask(20, activityLifecycleRecreateCallbacks, token));
-                                boolean invokeDirectly = sdkInt == 26 || sdkInt == 27;
+                                boolean invokeDirectly = sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1;
                                 try {
                                     if (invokeDirectly) {
                                         // Nine arguments must match the reflected method's

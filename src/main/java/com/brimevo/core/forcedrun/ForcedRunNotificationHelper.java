@@ -22,8 +22,8 @@ public abstract class ForcedRunNotificationHelper {
     }
 
     public static NotificationChannel createAppUpdateChannel() {
-        // Importance 2 is IMPORTANCE_LOW, so update progress shows without sound.
-        return new NotificationChannel("app_update_channel", "应用更新", 2);
+        // Low importance, so update progress shows without sound.
+        return new NotificationChannel("app_update_channel", "应用更新", NotificationManager.IMPORTANCE_LOW);
     }
 
     public static void disableChannelLights(NotificationChannel notificationChannel) {
@@ -45,9 +45,9 @@ public abstract class ForcedRunNotificationHelper {
     }
 
     public static NotificationChannel createGmsChannel(String name) {
-        // Importance 4 is IMPORTANCE_HIGH, which can show as a heads-up notification; the ID
-        // matches the one used in getGmsAvailabilityChannel.
-        return new NotificationChannel("com.google.android.gms.availability", name, 4);
+        // High importance can show as a heads-up notification; the ID matches the one used in
+        // getGmsAvailabilityChannel.
+        return new NotificationChannel("com.google.android.gms.availability", name, NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static ThreadLocal<Object> createThreadLocal(LocalValueSupplier localValueSupplier) {
@@ -59,7 +59,7 @@ public abstract class ForcedRunNotificationHelper {
     }
 
     public static NotificationChannel createBackgroundRunChannel() {
-        return new NotificationChannel("background_run_channel", "Background Run", 2);
+        return new NotificationChannel("background_run_channel", "Background Run", NotificationManager.IMPORTANCE_LOW);
     }
 
     public static void setBackgroundChannelDescription(NotificationChannel notificationChannel) {
@@ -72,7 +72,7 @@ public abstract class ForcedRunNotificationHelper {
     }
 
     public static NotificationChannel createDownloadChannel(String name) {
-        return new NotificationChannel("download_channel", name, 2);
+        return new NotificationChannel("download_channel", name, NotificationManager.IMPORTANCE_LOW);
     }
 
     public static boolean waitForProcessMillis(Process process, long timeoutMillis) throws InterruptedException {

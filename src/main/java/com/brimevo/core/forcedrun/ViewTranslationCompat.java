@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.ContentInfo;
 import android.view.Display;
+import android.view.WindowManager;
 import android.view.autofill.AutofillId;
 import android.view.translation.TranslationRequestValue;
 import android.view.translation.TranslationResponseValue;
@@ -18,8 +19,8 @@ import android.view.translation.ViewTranslationResponse;
  */
 public abstract class ViewTranslationCompat {
     public static Context createDisplayContext(Context context, Display display) {
-        // Type 2 is passed as the window type, with no options bundle.
-        return context.createWindowContext(display, 2, null);
+        // An application window type, with no options bundle.
+        return context.createWindowContext(display, WindowManager.LayoutParams.TYPE_APPLICATION, null);
     }
 
     public static ContentInfo.Builder newContentInfoBuilder(ClipData clipData, int source) {
