@@ -48,11 +48,11 @@ public final class ForcedRunHardwareController {
     }
 
     public static void forceFullVolume(ForcedRunHardwareController controller) {
-        controller.force(controller.maxMusicVolume(), new VolumeChangeReceiver(controller));
+        controller.force(controller.maxMusicVolume(), new VolumeChangeReceiver(controller, 3));
     }
 
     public static void forceMute(ForcedRunHardwareController controller) {
-        controller.force(0, new MuteVolumeChangeReceiver(controller));
+        controller.force(0, new VolumeChangeReceiver(controller, 2));
     }
 
     private static void setBrightness(Activity activity, float brightness) {

@@ -25,10 +25,10 @@ public final class ForcedRunHardwareTask implements Runnable {
                 ForcedRunHardwareController.forceMute(this.controller);
                 return;
             case 2:
-                MuteVolumeChangeReceiver.restore(this.controller);
+                VolumeChangeReceiver.restoreMute(this.controller);
                 return;
             default:
-                VolumeChangeReceiver.restore(this.controller);
+                VolumeChangeReceiver.restoreFullVolume(this.controller);
                 return;
         }
     }
